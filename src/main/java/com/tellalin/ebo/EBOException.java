@@ -104,8 +104,13 @@ public class EBOException extends DetailException
     
     public boolean isAuthorizationFaultOccurred()
     {
-        // This check does not test the receiver itself, only its detail chain, recursing through
-        // nested EBOExceptions.
+        // Checks the receiver first, then recurses down the detail chain through nested
+        // EBOExceptions.
+        if (this instanceof AuthorizationException)
+        {
+            return true;
+        }
+        
         Exception e = getDetail();
         
         if (e instanceof AuthorizationException)

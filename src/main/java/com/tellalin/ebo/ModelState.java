@@ -89,7 +89,7 @@ public final class ModelState implements Serializable
         case STATE_CODE_INITIAL     : return "initial";
         case STATE_CODE_VALID       : return "valid";
         case STATE_CODE_INVALID     : return "invalid";
-        case STATE_CODE_DISPOSING   : return "diposing";
+        case STATE_CODE_DISPOSING   : return "disposing";
         case STATE_CODE_DISPOSED    : return "disposed";
         default                     : return "undefined";
         }

@@ -63,7 +63,7 @@ public class RowState implements Serializable, Cloneable
         RowState rowState = new RowState((byte[])null);
         rowState.fUser = fUser;
         rowState.fVersion = (fVersion != null ? (byte[])fVersion.clone() : null);
-        rowState.fTimestamp = (fTimestamp != null ? new Timestamp(fTimestamp.getTime()) : null);
+        rowState.fTimestamp = (fTimestamp != null ? (Timestamp)fTimestamp.clone() : null);
         
         return rowState;
     }
