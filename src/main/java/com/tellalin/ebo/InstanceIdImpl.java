@@ -49,9 +49,18 @@ public class InstanceIdImpl implements InstanceId
      */
     public InstanceIdImpl(InstanceId origin)
     {
-        // Only an InstanceIdImpl source has its map copied into a new HashMap.
+        // The source's tuples are copied into a new HashMap, whatever its implementation.
         if (origin instanceof InstanceIdImpl)
             instanceIdMap = new HashMap(((InstanceIdImpl)origin).instanceIdMap);
+        else
+        {
+            instanceIdMap = new HashMap();
+            for (Iterator i = origin.keySet().iterator(); i.hasNext();)
+            {
+                Object key = i.next();
+                instanceIdMap.put(key, origin.get(key));
+            }
+        }
     }
 
     /*

@@ -25,6 +25,13 @@ public class GlobalIdentityTest {
         }
     }
 
+    /** An instance id of the caller's own, not an InstanceIdImpl. */
+    public static class OwnId extends HashMap implements InstanceId {
+        public boolean isDefined() {
+            return !isEmpty();
+        }
+    }
+
     private static Item withId(Item item, int id) {
         item.setAttributeValue("id", Integer.valueOf(id));
         return item;
@@ -88,6 +95,17 @@ public class GlobalIdentityTest {
         assertFalse(new Item().guid().isValid());
         assertTrue(new Item("Ada").guid().isValid());
         assertFalse(new GlobalUniqueID().isValid());
+    }
+
+    @Test
+    public void copyOfAnotherIdHoldsItsTuplesNotItsMap() {
+        InstanceId origin = new OwnId();
+        origin.put("id", Integer.valueOf(6));
+        InstanceIdImpl copy = new InstanceIdImpl(origin);
+        origin.put("id", Integer.valueOf(7));
+
+        assertEquals(Integer.valueOf(6), copy.get("id"));
+        assertTrue(copy.isDefined());
     }
 
     @Test
