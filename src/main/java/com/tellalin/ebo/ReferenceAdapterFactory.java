@@ -30,10 +30,10 @@ public class ReferenceAdapterFactory
         // The cache is keyed by guid(), so a data object's GUID must stay stable, with consistent
         // equals and hashCode.
         if (adapters != null)
-            return (ReferenceAccess[])(ReferenceAccess[])adapters;
+            return (ReferenceAccess[])adapters;
         
         // check if an array of adapters is defined for the given dataObject
-        ReferenceAccess[] adapterClasses = (ReferenceAccess[])(ReferenceAccess[])sfAdapters.get(dataObject.getClass());
+        ReferenceAccess[] adapterClasses = (ReferenceAccess[])sfAdapters.get(dataObject.getClass());
 
         if (adapterClasses != null)
         {
@@ -103,7 +103,7 @@ public class ReferenceAdapterFactory
         }
         else
         {
-            ReferenceAccess[] oldAdapters = (ReferenceAccess[])(ReferenceAccess[])adapterClassMap;
+            ReferenceAccess[] oldAdapters = (ReferenceAccess[])adapterClassMap;
             // Grows by one and keeps registration order. For example, a third adapter added after
             // two gives an array of length 3.
             ReferenceAccess[] newAdapters = new ReferenceAccess[oldAdapters.length + 1];

@@ -62,7 +62,7 @@ public class RowState implements Serializable, Cloneable
         // String is shared.
         RowState rowState = new RowState((byte[])null);
         rowState.fUser = fUser;
-        rowState.fVersion = (fVersion != null ? (byte[])fVersion.clone() : null);
+        rowState.fVersion = (fVersion != null ? fVersion.clone() : null);
         rowState.fTimestamp = (fTimestamp != null ? (Timestamp)fTimestamp.clone() : null);
         
         return rowState;
