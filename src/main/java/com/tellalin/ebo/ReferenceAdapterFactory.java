@@ -33,21 +33,21 @@ public class ReferenceAdapterFactory
             return (ReferenceAccess[])adapters;
         
         // check if an array of adapters is defined for the given dataObject
-        ReferenceAccess[] adapterClasses = (ReferenceAccess[])sfAdapters.get(dataObject.getClass());
+        ReferenceAccess[] registeredAdapters = (ReferenceAccess[])sfAdapters.get(dataObject.getClass());
 
-        if (adapterClasses != null)
+        if (registeredAdapters != null)
         {
             // if yes instantiate the adapter classes and register the adapter array in the lookup map 
-            ReferenceAccess[] newAdapters = new ReferenceAccess[adapterClasses.length]; 
+            ReferenceAccess[] newAdapters = new ReferenceAccess[registeredAdapters.length]; 
              
             // Registered adapters only serve as templates. Each data object gets fresh instances
             // of their classes through no-arg constructors, and a failed instantiation leaves its
             // slot null.
-            for (int i = 0; i < adapterClasses.length; i++)
+            for (int i = 0; i < registeredAdapters.length; i++)
             {
                 try 
                 {
-                    newAdapters[i] = (ReferenceAccess)adapterClasses[i].getClass().newInstance();
+                    newAdapters[i] = (ReferenceAccess)registeredAdapters[i].getClass().newInstance();
                 } 
                 catch (Exception e) 
                 {
@@ -94,8 +94,8 @@ public class ReferenceAdapterFactory
         }
 
         // add the adapter to the sfAdapters
-        Object adapterClassMap = sfAdapters.get(clazz);
-        if (adapterClassMap == null)
+        Object registeredAdapters = sfAdapters.get(clazz);
+        if (registeredAdapters == null)
         {
             ReferenceAccess[] newAdapters = new ReferenceAccess[1];
             newAdapters[0] = adapter;
@@ -103,7 +103,7 @@ public class ReferenceAdapterFactory
         }
         else
         {
-            ReferenceAccess[] oldAdapters = (ReferenceAccess[])adapterClassMap;
+            ReferenceAccess[] oldAdapters = (ReferenceAccess[])registeredAdapters;
             // Grows by one and keeps registration order. For example, a third adapter added after
             // two gives an array of length 3.
             ReferenceAccess[] newAdapters = new ReferenceAccess[oldAdapters.length + 1];
