@@ -519,8 +519,7 @@ public abstract class AbstractDataObject implements DataObject, InstanceIdentifi
      * @return a copy of this object.
      */
     public DataObject createCopy() {
-        DataObject newDataObject = newInstance(this);
-        return newDataObject;
+        return newInstance(this);
     }
 
     /**
